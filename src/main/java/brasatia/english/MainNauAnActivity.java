@@ -33,14 +33,10 @@ import brasatia.utils.DialogOnOffline;
 @SuppressWarnings("deprecation")
 public class MainNauAnActivity extends MainCommon implements View.OnClickListener, Animation.AnimationListener {
 	private static final String tag = MainNauAnActivity.class.getName();
-	/**
-	 * btnMsg and tvwMsg here hide the inherited fields, which stay null in this class. As a result
-	 * MainCommon.newMesEffect finds btnMsg null and skips its animation.
-	 */
 	private Button btnBaiHoc, btnVocalbulary, btnMoreApps,
 			btnLogin, btnUserInfo, btnUserUpdate, btnLogout,
-			btnAbout, btnShare, btnMsg, btnTutorial;
-	private TextView tvwLession, tvwWords, tvwMsg;
+			btnAbout, btnShare, btnTutorial;
+	private TextView tvwLession, tvwWords;
 	private ViewFlipper vfUser;
 	private Animation VIEWUP, VIEWUP2;
 	private ProgressBar prbMsg;

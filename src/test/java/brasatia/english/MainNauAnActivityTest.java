@@ -75,4 +75,11 @@ public class MainNauAnActivityTest {
 		assertEquals("Bộ nhớ máy không đủ để tải dữ liệu, hãy học trực tuyến",
 				((TextView) dialog.findViewById(R.id.tvwMsg_DialogOnOffline)).getText().toString());
 	}
+
+	@Test
+	public void messagesButtonBlinksAfterResume() throws Exception {
+		MainNauAnActivity activity = Robolectric.buildActivity(MainNauAnActivity.class).create().start().resume().get();
+		assertTrue(activity.findViewById(R.id.btnMsg_Main).getAnimation() instanceof AlphaAnimation);
+		await(() -> ((ViewPager) activity.findViewById(R.id.vpIdioms_Main)).getAdapter() != null);
+	}
 }
